@@ -37,6 +37,7 @@ public class Main {
             } else {
                 JOptionPane.showMessageDialog(null, ex);
             }
+            System.exit(1);
         }
     }
 
