@@ -29,13 +29,13 @@ public class Main {
             serv.join();
 
         } catch (Exception ex) {
-            // A second instance fails to bind the fixed port 7200, so a BindException is taken to
-            // mean the application is already running; any other failure shows the exception
-            // itself.
             try {
                 serv.stop();
             } catch (Exception e) {
             }
+            // A second instance fails to bind the fixed port 7200, so a BindException is taken to
+            // mean the application is already running; any other failure shows the exception
+            // itself.
             if (ex instanceof BindException) {
                 JOptionPane.showMessageDialog(null, "You have another instance of Quest Uza running already!");
             } else {
